@@ -1,0 +1,68 @@
+package com.jalranix.myfirstwordsarabic.dialog;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.jalranix.myfirstwordsarabic.R;
+
+public class BackDialog {
+
+    Activity activity ;
+    int color;
+    Context context ;
+    Dialog noVolDialog;
+
+    public BackDialog(Activity context) {
+        this.activity= context;
+
+    }
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+     public void ShowRepeatDialog()
+    {
+
+
+
+        // A new dialog is built on each call. The delayed task reads this field when it runs, so
+        // it closes whichever dialog was created last.
+        noVolDialog = new Dialog(activity);
+        noVolDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        noVolDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        noVolDialog.getWindow().getAttributes().windowAnimations = R.style.SlideDialogAnimation;
+
+        LayoutInflater mLayoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View layout = mLayoutInflater.inflate(R.layout.custom_back_dialog, null, false);
+            Handler handler = new Handler();
+            // Close the dialog automatically after three seconds
+            handler.postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    noVolDialog.cancel();
+                    noVolDialog.dismiss();
+
+                }
+            }, 3000);
+        noVolDialog.setCanceledOnTouchOutside(true);
+
+        noVolDialog.setContentView(layout);
+        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions. The copied
+        // attributes are applied again after show().
+        noVolDialog.getWindow().setLayout(-1, -1);
+        WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
+        wlp.copyFrom(noVolDialog.getWindow().getAttributes());
+        wlp.width = -1;
+        wlp.height = -1;
+        noVolDialog.show();
+        noVolDialog.getWindow().setAttributes(wlp);
+    }
+
+}
