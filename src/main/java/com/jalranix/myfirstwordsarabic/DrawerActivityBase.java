@@ -1,6 +1,7 @@
 package com.jalranix.myfirstwordsarabic;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,6 +19,12 @@ public class DrawerActivityBase extends AppCompatActivity implements View.OnClic
 	protected Resources res;
 	
 	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		inflateView();
+	}
+
 	@Override
 	public void onClick(View v) {
 		

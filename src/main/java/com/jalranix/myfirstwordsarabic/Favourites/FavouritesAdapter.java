@@ -40,7 +40,7 @@ public class FavouritesAdapter extends PagerAdapter implements MediaPlayer.OnCom
     private ArrayList<String> items;
     Item finalItemList;
     boolean isReady;
-    FavDataItem FabData;
+    LocalFavItem FabData;
     String Assetfolder;
     ArrayList<Item> jsonList;
     Context context;

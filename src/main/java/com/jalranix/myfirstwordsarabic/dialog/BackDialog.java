@@ -4,9 +4,11 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -52,6 +54,17 @@ public class BackDialog {
                 }
             }, 3000);
         noVolDialog.setCanceledOnTouchOutside(true);
+        // Back while the notice shows leaves the app.
+        noVolDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dialog.dismiss();
+                    activity.finish();
+                }
+                return keyCode == KeyEvent.KEYCODE_BACK;
+            }
+        });
 
         noVolDialog.setContentView(layout);
         // -1 is MATCH_PARENT, so the dialog fills the screen in both directions. The copied

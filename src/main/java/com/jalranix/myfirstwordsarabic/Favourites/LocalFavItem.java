@@ -4,7 +4,7 @@ package com.jalranix.myfirstwordsarabic.Favourites;
  * Holder for one favourite entry. Every String field stays null until its setter is called, and
  * pos is 0 until setPos is called.
  */
-class FavDataItem {
+public class LocalFavItem {
     private String Name;
     private String Image;
     private String Sounds;
@@ -12,7 +12,7 @@ class FavDataItem {
     private String id;
     int pos = 0;
 
-    public FavDataItem(){
+    public LocalFavItem(){
 
     }
     public String getName() { return Name; }
