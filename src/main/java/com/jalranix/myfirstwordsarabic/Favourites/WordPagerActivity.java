@@ -35,9 +35,12 @@ public class WordPagerActivity extends DrawerActivityBase implements ViewPager.O
     ArrayList<Item> items = new ArrayList<>();
     MediaPlayer player;
     /**
-     * The clips of the shown word that are still to play.
+     * The word that plays, how many more times its sound plays, and whether its voice is still to
+     * play.
      */
-    ArrayList<AssetFileDescriptor> clips = new ArrayList<>();
+    Item word;
+    int soundsLeft;
+    boolean voiceLeft;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,35 +131,36 @@ public class WordPagerActivity extends DrawerActivityBase implements ViewPager.O
      * Plays the word: its sound once, plus once per "repeat" step, then its voice.
      */
     void play(Item item) {
-        clips.clear();
-        Utilis utilis = new Utilis();
-        int times = Math.max(1, Arrays.asList("no", "one", "two", "three").indexOf(LocalPreferences.getStringPreferences(this, "repeat")) + 1);
-        AssetFileDescriptor sound = utilis.GetSoundLink(item.getPage(), this, item);
-        for (int i = 0; sound != null && i < times; i++) {
-            clips.add(sound);
-        }
-        AssetFileDescriptor voice = utilis.GetVoiceLink(item.getPage(), this, item);
-        if (voice != null) {
-            clips.add(voice);
-        }
+        word = item;
+        soundsLeft = Math.max(1, Arrays.asList("no", "one", "two", "three").indexOf(LocalPreferences.getStringPreferences(this, "repeat")) + 1);
+        voiceLeft = true;
         playNext();
     }
 
     /**
-     * Releases the last player and plays the next clip, muted when "vol" is "0".
+     * Releases the last player and plays the next clip of the word, muted when "vol" is "0".
      */
     private void playNext() {
         if (player != null) {
             player.release();
             player = null;
         }
-        if (clips.isEmpty()) {
+        Utilis utilis = new Utilis();
+        AssetFileDescriptor afd = null;
+        if (soundsLeft > 0) {
+            soundsLeft--;
+            afd = utilis.GetSoundLink(word.getPage(), this, word);
+        } else if (voiceLeft) {
+            voiceLeft = false;
+            afd = utilis.GetVoiceLink(word.getPage(), this, word);
+        }
+        if (afd == null) {
             return;
         }
-        AssetFileDescriptor afd = clips.remove(0);
         try {
             player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             if ("0".equals(LocalPreferences.getStringPreferences(this, "vol"))) {
                 player.setVolume(0f, 0f);
             }
@@ -202,7 +206,8 @@ public class WordPagerActivity extends DrawerActivityBase implements ViewPager.O
     @Override
     protected void onPause() {
         super.onPause();
-        clips.clear();
+        soundsLeft = 0;
+        voiceLeft = false;
         playNext();
     }
 }
