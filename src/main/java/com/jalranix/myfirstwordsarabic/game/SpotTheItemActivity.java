@@ -110,10 +110,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             e.printStackTrace();
         }
 
-        for (int i = 0; i < arrListCatData.size() - 1; i++) {
+        for (int i = 0; i < arrListCatData.size(); i++) {
             ArrayList<Item> jsonList = arrListCatData.get(i).getArrListItems();
             if(jsonList!=null) {
-                for (int j = 0; j < jsonList.size() - 1; j++) {
+                for (int j = 0; j < jsonList.size(); j++) {
                     if (jsonList.get(j).getId().equals(name)) {
                         System.out.print(jsonList.get(j).getName());
                         name = jsonList.get(j).getName();
@@ -155,10 +155,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
         } catch (Exception e) {
             e.printStackTrace();
         }
-        for (int i = 0; i < arrListCatData.size() - 1; i++) {
+        for (int i = 0; i < arrListCatData.size(); i++) {
             ArrayList<Item> jsonList = arrListCatData.get(i).getArrListItems();
             if(jsonList!=null) {
-                for (int j = 0; j < jsonList.size() - 1; j++) {
+                for (int j = 0; j < jsonList.size(); j++) {
                     if (jsonList.get(j).getId().equals(name)) {
                         System.out.print(jsonList.get(j).getName());
                         name = jsonList.get(j).getName();
@@ -851,10 +851,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             if (name.contains(".png")){
                 name=name.replace(".png", "");
             }
-            for (int i = 0; i < arrListCatData.size() - 1; i++) {
+            for (int i = 0; i < arrListCatData.size(); i++) {
                 jsonList = arrListCatData.get(i).getArrListItems();
                 if(jsonList!=null) {
-                    for (int j = 0; j < jsonList.size() - 1; j++) {
+                    for (int j = 0; j < jsonList.size(); j++) {
                         if (jsonList.get(j).getId().equals(name)) {
                             System.out.print(jsonList.get(j).getName());
                             name = jsonList.get(j).getName();
@@ -965,10 +965,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            for (int i = 0; i < arrListCatData.size() - 1; i++) {
+            for (int i = 0; i < arrListCatData.size(); i++) {
                 ArrayList<Item> jsonList = arrListCatData.get(i).getArrListItems();
                 if(jsonList!=null) {
-                    for (int j = 0; j < jsonList.size() - 1; j++) {
+                    for (int j = 0; j < jsonList.size(); j++) {
                         if (jsonList.get(j).getId().equals(name)) {
                             System.out.print(jsonList.get(j).getName());
                             name = jsonList.get(j).getName();
