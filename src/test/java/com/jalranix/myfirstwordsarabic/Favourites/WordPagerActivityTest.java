@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.jalranix.myfirstwordsarabic.Clips;
 import com.jalranix.myfirstwordsarabic.R;
@@ -82,6 +84,16 @@ public class WordPagerActivityTest {
         open("2");
         assertEquals(Clips.asset("categories/food/sound/egg.mp3"), clips.played().get(0));
         assertEquals(0f, clips.players.get(0).getLeftVolume(), 0f);
+    }
+
+    @Test
+    public void anActionWordShowsItsGifPictureAndPlaysItsSound() throws Exception {
+        LocalPreferences.saveStringPreferences(context, "word_order", "a-z");
+        WordPagerActivity activity = open("12");
+        ImageView gif = activity.viewPager.getChildAt(0).findViewById(R.id.image_detail_web);
+        assertEquals(View.VISIBLE, gif.getVisibility());
+        assertEquals(96, gif.getDrawable().getIntrinsicWidth());
+        assertEquals(Clips.asset("action/sound/eat.mp3"), clips.played().get(0));
     }
 
     @Test
