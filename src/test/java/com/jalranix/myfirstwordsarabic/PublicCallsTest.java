@@ -51,7 +51,7 @@ public class PublicCallsTest {
 
     @Test
     public void digestsConversionsAndPaths() {
-        String md5OfAbc = "90150983cd24fb0d6963f7d28e17f72";
+        String md5OfAbc = "900150983cd24fb0d6963f7d28e17f72";
         assertEquals(md5OfAbc, Robolectric.buildActivity(SettingMenu.class).get().md5("abc"));
         assertEquals(md5OfAbc, Robolectric.buildActivity(ChangeFont.class).get().md5("abc"));
 

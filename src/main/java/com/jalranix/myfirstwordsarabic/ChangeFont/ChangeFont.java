@@ -454,13 +454,13 @@ public class ChangeFont extends Activity implements View.OnClickListener {
         digest.update(s.getBytes());
         byte messageDigest[] = digest.digest();
   
-        // Create Hex String (bytes below 0x10 are not zero-padded)
+        // Create Hex String (two digits per byte)
         StringBuffer hexString = new StringBuffer();
         for (int i = 0; i < messageDigest.length; i++)
         {
           // The 0xFF mask turns negative bytes into 0 to 255 first. Example: bytes 0x0A, 0xFF give
-          // "aff", not "0aff", so the result can be shorter than 32 characters.
-          hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+          // "0aff", so the result is always 32 characters.
+          hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
         }
         return hexString.toString();
   
