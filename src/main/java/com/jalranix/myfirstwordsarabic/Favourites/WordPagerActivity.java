@@ -192,7 +192,7 @@ public class WordPagerActivity extends DrawerActivityBase implements ViewPager.O
     }
 
     /**
-     * A press on the picture plays the shown word again.
+     * The adapter calls this when it builds a page code's only word, which no page change plays.
      */
     @Override
     public void onDown() {
