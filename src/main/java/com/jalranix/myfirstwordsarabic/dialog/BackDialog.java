@@ -34,7 +34,7 @@ public class BackDialog {
 
 
         // A new dialog is built on each call. The delayed task reads this field when it runs, so
-        // it closes whichever dialog was created last.
+        // it closes whichever dialog was created last, unless that dialog's activity is gone.
         noVolDialog = new Dialog(activity);
         noVolDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         noVolDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -42,17 +42,28 @@ public class BackDialog {
 
         LayoutInflater mLayoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = mLayoutInflater.inflate(R.layout.custom_back_dialog, null, false);
-            Handler handler = new Handler();
+            final Handler handler = new Handler();
             // Close the dialog automatically after three seconds
             handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
+                        return;
+                    }
                     noVolDialog.cancel();
                     noVolDialog.dismiss();
 
                 }
             }, 3000);
+        // Once the dialog closes, by Back or otherwise, the pending close is dropped so it no
+        // longer holds the activity.
+        noVolDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                handler.removeCallbacksAndMessages(null);
+            }
+        });
         noVolDialog.setCanceledOnTouchOutside(true);
         // Back while the notice shows leaves the app.
         noVolDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -126,11 +126,13 @@ public class ModeDialog implements View.OnTouchListener
                 // With mode still -1, Done neither navigates nor closes the dialog.
                 if (mode == 1)
                 {
+                    RepeatDialog.dismiss();
                     Intent intent = new Intent(activity, GridLayoutActivity.class);
                     activity.startActivity(intent);
                     activity.finish();
                 } else if (mode == 2)
                 {
+                    RepeatDialog.dismiss();
                     Intent intent = new Intent(activity, GameMainActivity.class);
                     activity.startActivity(intent);
                     activity.finish();

@@ -65,6 +65,7 @@ public class RepeatDialog implements View.OnTouchListener {
 
         // This is null when nothing has been saved yet; the chain below treats that like "no".
         String repeat = LocalPreferences.getStringPreferences(activity, "repeat");
+        repeat_time = repeat;
 
         LinearLayout dialog = (LinearLayout) view.findViewById(R.id.dialog);
         // Consume touches on the dialog body so they don't reach the outer dismiss handler
@@ -114,8 +115,8 @@ public class RepeatDialog implements View.OnTouchListener {
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // repeat_time is set only by the option taps below, not by the value read from
-                // preferences above.
+                // repeat_time starts as the saved value and changes only with the option taps
+                // below, so Done alone keeps the earlier choice.
                 LocalPreferences.saveStringPreferences(activity, "repeat", repeat_time);
                 RepeatDialog.dismiss();
             }

@@ -99,6 +99,10 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
         initViews();
         setMatchImagesSize();
         setImages();
+        // Taps stay off while the round change after a correct tap is pending.
+        if (myRunnable != null) {
+            disable();
+        }
         refreshProgress();
     }
 
@@ -186,13 +190,31 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
     protected void onPause() {
         super.onPause();
         // The player is stopped but not released here. The next sound call releases it before
-        // creating a new one.
+        // creating a new one, and onDestroy releases the last one.
         if (player != null) {
             player.setVolume(0, 0);
             player.stop();
         }
         if (handler != null) {
             handler.removeCallbacks(myRunnable);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A round change that onPause removed is posted again.
+        if (handler != null && myRunnable != null) {
+            handler.postDelayed(myRunnable, 800);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 
@@ -455,6 +477,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
 
             AssetFileDescriptor afd = getAssets().openFd("wrong.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
 
 
             // Only the exact value "0" mutes. A missing or different value plays at the default
@@ -489,6 +512,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
 
             AssetFileDescriptor afd = getAssets().openFd("game_complete.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
 
 
             if (LocalPreferences.getStringPreferences(PickOddOneActivity.this, "vol") != null) {
@@ -520,6 +544,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
         try {
             AssetFileDescriptor afd = getAssets().openFd("whoose.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
 
             if (LocalPreferences.getStringPreferences(PickOddOneActivity.this, "vol") != null) {
                 String vol = LocalPreferences.getStringPreferences(PickOddOneActivity.this, "vol");
@@ -562,6 +587,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
 
             afd = getAssets().openFd("correct.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
 
             if (LocalPreferences.getStringPreferences(PickOddOneActivity.this, "vol") != null) {
                 String vol = LocalPreferences.getStringPreferences(PickOddOneActivity.this, "vol");
@@ -577,10 +603,12 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
         }
 
 
-        // Kept in fields so onPause can remove the pending round change.
+        // Kept in fields so onPause can remove the pending round change and onResume can post it
+        // again. It clears myRunnable when it runs.
         handler = new Handler();
         myRunnable = new Runnable() {
             public void run() {
+                myRunnable = null;
                 generatePicImages();
                 setImages();
                 onDismiss();

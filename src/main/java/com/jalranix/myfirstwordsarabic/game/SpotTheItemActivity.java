@@ -145,6 +145,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
         initViews();
         setMatchImagesSize();
         setImages();
+        // Taps stay off while the round change after a correct tap is pending.
+        if (myRunnable != null) {
+            disable();
+        }
         mSpotItemImageNameLayout.setVisibility(View.VISIBLE);
         String name = mOddImageName;
         if (name.contains(".png")){
@@ -181,11 +185,14 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
 
     /**
      * Inflates the screen into the base container and binds all views and listeners. Each call
-     * creates a new TextToSpeech instance.
+     * shuts down the TextToSpeech instance before and creates a new one.
      */
     private void initViews() {
         View v = getLayoutInflater().inflate(R.layout.spot_item_screen, null, false);
         inflateContainer(v);
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(getApplicationContext(),
                 new TextToSpeech.OnInitListener() {
                     @Override
@@ -234,10 +241,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                     if (name.contains(".png")){
                         name=name.replace(".png", "");
                     }
-                    for (int i = 0; i < arrListCatData.size() - 1; i++) {
+                    for (int i = 0; i < arrListCatData.size(); i++) {
                         jsonList = arrListCatData.get(i).getArrListItems();
                         if(jsonList!=null) {
-                            for (int j = 0; j < jsonList.size() - 1; j++) {
+                            for (int j = 0; j < jsonList.size(); j++) {
                                 if (jsonList.get(j).getId().equals(name)) {
                                     System.out.print(jsonList.get(j).getName());
                                     name = jsonList.get(j).getName();
@@ -265,10 +272,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                     if (name.contains(".png")){
                         name=name.replace(".png", "");
                     }
-                    for (int i = 0; i < arrListCatData.size() - 1; i++) {
+                    for (int i = 0; i < arrListCatData.size(); i++) {
                         jsonList = arrListCatData.get(i).getArrListItems();
                         if(jsonList!=null) {
-                            for (int j = 0; j < jsonList.size() - 1; j++) {
+                            for (int j = 0; j < jsonList.size(); j++) {
                                 if (jsonList.get(j).getId().equals(name)) {
                                     System.out.print(jsonList.get(j).getName());
                                     name = jsonList.get(j).getName();
@@ -296,10 +303,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                     if (name.contains(".png")){
                         name=name.replace(".png", "");
                     }
-                    for (int i = 0; i < arrListCatData.size() - 1; i++) {
+                    for (int i = 0; i < arrListCatData.size(); i++) {
                         jsonList = arrListCatData.get(i).getArrListItems();
                         if(jsonList!=null) {
-                            for (int j = 0; j < jsonList.size() - 1; j++) {
+                            for (int j = 0; j < jsonList.size(); j++) {
                                 if (jsonList.get(j).getId().equals(name)) {
                                     System.out.print(jsonList.get(j).getName());
                                     name = jsonList.get(j).getName();
@@ -326,10 +333,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                     if (name.contains(".png")){
                         name=name.replace(".png", "");
                     }
-                    for (int i = 0; i < arrListCatData.size() - 1; i++) {
+                    for (int i = 0; i < arrListCatData.size(); i++) {
                         jsonList = arrListCatData.get(i).getArrListItems();
                         if(jsonList!=null) {
-                            for (int j = 0; j < jsonList.size() - 1; j++) {
+                            for (int j = 0; j < jsonList.size(); j++) {
                                 if (jsonList.get(j).getId().equals(name)) {
                                     System.out.print(jsonList.get(j).getName());
                                     name = jsonList.get(j).getName();
@@ -356,10 +363,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                     if (name.contains(".png")){
                         name=name.replace(".png", "");
                     }
-                    for (int i = 0; i < arrListCatData.size() - 1; i++) {
+                    for (int i = 0; i < arrListCatData.size(); i++) {
                         jsonList = arrListCatData.get(i).getArrListItems();
                         if(jsonList!=null) {
-                            for (int j = 0; j < jsonList.size() - 1; j++) {
+                            for (int j = 0; j < jsonList.size(); j++) {
                                 if (jsonList.get(j).getId().equals(name)) {
                                     System.out.print(jsonList.get(j).getName());
                                     name = jsonList.get(j).getName();
@@ -386,10 +393,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                     if (name.contains(".png")){
                         name=name.replace(".png", "");
                     }
-                    for (int i = 0; i < arrListCatData.size() - 1; i++) {
+                    for (int i = 0; i < arrListCatData.size(); i++) {
                         jsonList = arrListCatData.get(i).getArrListItems();
                         if(jsonList!=null) {
-                            for (int j = 0; j < jsonList.size() - 1; j++) {
+                            for (int j = 0; j < jsonList.size(); j++) {
                                 if (jsonList.get(j).getId().equals(name)) {
                                     System.out.print(jsonList.get(j).getName());
                                     name = jsonList.get(j).getName();
@@ -415,6 +422,24 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
         // is paused.
         if (handler != null)
             handler.removeCallbacks(myRunnable);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A round change that onPause removed is posted again.
+        if (handler != null && myRunnable != null)
+            handler.postDelayed(myRunnable, 800);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        textToSpeech.shutdown();
     }
 
     /**
@@ -702,6 +727,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             AssetFileDescriptor afd = getAssets().openFd("wrong.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             // A stored "vol" value of "0" mutes playback. With no stored value the sound plays at
             // normal volume.
             if (LocalPreferences.getStringPreferences(this, "vol") != null)
@@ -736,6 +762,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             AssetFileDescriptor afd = getAssets().openFd("correct.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             if (LocalPreferences.getStringPreferences(this, "vol") != null)
                 if (LocalPreferences.getStringPreferences(this, "vol").equals("0"))
                     player.setVolume(0f, 0f);
@@ -747,11 +774,13 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
         }
         if (Build.VERSION.SDK_INT >= 11)
             setParticla();
-        // handler and myRunnable are kept in fields so onPause can cancel the pending round.
+        // handler and myRunnable are kept in fields so onPause can cancel the pending round and
+        // onResume can post it again. It clears myRunnable when it runs.
         handler = new Handler();
         myRunnable = new Runnable() {
             @Override
             public void run() {
+                myRunnable = null;
                 generatePicImages();
                 setImages();
                 onDismiss();
@@ -817,6 +846,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             AssetFileDescriptor afd = getAssets().openFd("game_complete.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             if (LocalPreferences.getStringPreferences(this, "vol") != null)
                 if (LocalPreferences.getStringPreferences(this, "vol").equals("0"))
                     player.setVolume(0f, 0f);
@@ -888,6 +918,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                 AssetFileDescriptor afd = getAssets().openFd("correct.mp3");
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                         afd.getLength());
+                afd.close();
                 if (LocalPreferences.getStringPreferences(this, "vol") != null)
                     if (LocalPreferences.getStringPreferences(this, "vol").equals("0"))
                         player.setVolume(0f, 0f);
@@ -922,6 +953,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             AssetFileDescriptor afd = getAssets().openFd("whoose.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             if (LocalPreferences.getStringPreferences(this, "vol") != null)
                 if (LocalPreferences.getStringPreferences(this, "vol").equals("0"))
                     player.setVolume(0f, 0f);

@@ -85,8 +85,8 @@ public class Utilis {
 
     /**
      * Builds the asset path of the picture at position. For most menus it first opens the sound
-     * file, named by the lowercased id, as a probe. If that file is missing, openFd throws and
-     * onPageSelected(0) is not called. pos and clicked only gate that callback. jsonList.get runs
+     * file, named by the lowercased id, as a probe and closes it. If that file is missing, openFd
+     * throws and onPageSelected(0) is not called. pos and clicked only gate that callback. jsonList.get runs
      * outside any try, so an out-of-range position throws IndexOutOfBoundsException.
      */
     public String getAdapterLink(String whichMenu, Context context, ArrayList<Item> jsonList, int pos, int position, final int clicked, final ViewPager.OnPageChangeListener onPageChangeListener) {
@@ -96,7 +96,7 @@ public class Utilis {
 
             Assetfolder = ImagePaths.BABY_THINGS_PNG_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
-                context.getAssets().openFd(ImagePaths.BABY_THINGS_PNG_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.BABY_THINGS_PNG_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1) {
                     onPageChangeListener.onPageSelected(0);
                 }
@@ -109,7 +109,7 @@ public class Utilis {
             Assetfolder = ImagePaths.SHAPES_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
 
-                context.getAssets().openFd(ImagePaths.SHAPES_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.SHAPES_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1) {
                     onPageChangeListener.onPageSelected(0);
                 }
@@ -120,7 +120,7 @@ public class Utilis {
 
             Assetfolder = ImagePaths.TOYS_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
-                context.getAssets().openFd(ImagePaths.TOYS_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.TOYS_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1) {
                     onPageChangeListener.onPageSelected(0);
                 }
@@ -131,7 +131,7 @@ public class Utilis {
 
             Assetfolder = ImagePaths.BODY_PNG_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
-                context.getAssets().openFd(ImagePaths.BODY_PNG_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.BODY_PNG_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1) {
                     onPageChangeListener.onPageSelected(0);
                 }
@@ -141,7 +141,7 @@ public class Utilis {
 
             Assetfolder = ImagePaths.FEELING_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
-                context.getAssets().openFd(ImagePaths.FEELING_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.FEELING_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1) {
                     onPageChangeListener.onPageSelected(0);
                 }
@@ -151,7 +151,7 @@ public class Utilis {
 
             Assetfolder = ImagePaths.ON_WHEEL_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
-                context.getAssets().openFd(ImagePaths.ON_WHEEL_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.ON_WHEEL_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
 
                 // This branch tests position rather than pos, as the default branch does.
                 if (position == 0 && clicked == 1) {
@@ -164,7 +164,7 @@ public class Utilis {
 
             Assetfolder = ImagePaths.COLOR_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
-                context.getAssets().openFd(ImagePaths.COLOR_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.COLOR_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1) {
                     onPageChangeListener.onPageSelected(0);
                 }
@@ -184,7 +184,7 @@ public class Utilis {
             Assetfolder = "action" + "/" + jsonList.get(position).getId() + ".gif";
 
             try {
-                context.getAssets().openFd("action/sound" + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd("action/sound" + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1)
                     onPageChangeListener.onPageSelected(0);
             } catch (Exception ignored) {
@@ -193,7 +193,7 @@ public class Utilis {
 
             Assetfolder = ImagePaths.MOMMY_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
-                context.getAssets().openFd(ImagePaths.MOMMY_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.MOMMY_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1)
                     onPageChangeListener.onPageSelected(0);
             } catch (Exception ignored) {
@@ -202,7 +202,7 @@ public class Utilis {
 
             Assetfolder = ImagePaths.CLOTHING_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
-                context.getAssets().openFd(ImagePaths.CLOTHING_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.CLOTHING_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1)
                     onPageChangeListener.onPageSelected(0);
             } catch (Exception ignored) {
@@ -211,7 +211,7 @@ public class Utilis {
 
             Assetfolder = ImagePaths.FOOD_PNG + "/" + jsonList.get(position).getId() + ".png";
             try {
-                context.getAssets().openFd(ImagePaths.FOOD_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3");
+                context.getAssets().openFd(ImagePaths.FOOD_SOUND + "/" + jsonList.get(position).getId().toLowerCase() + ".mp3").close();
                 if (pos == 0 && clicked == 1)
                     onPageChangeListener.onPageSelected(0);
             } catch (Exception ignored) {

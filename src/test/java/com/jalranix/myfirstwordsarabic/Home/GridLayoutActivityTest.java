@@ -2,6 +2,7 @@ package com.jalranix.myfirstwordsarabic.Home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.jalranix.myfirstwordsarabic.Favourites.WordPagerActivity;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,5 +64,7 @@ public class GridLayoutActivityTest {
         notice.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
         assertFalse(notice.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no close left waiting on the leaving screen", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -73,7 +74,8 @@ public class GamesTest {
 
     @Test
     public void spotTheItemAdvancesOnTheRightTileOnlyAndEndsAfterSixRounds() throws Exception {
-        SpotTheItemActivity game = Robolectric.buildActivity(SpotTheItemActivity.class).setup().get();
+        ActivityController<SpotTheItemActivity> controller = Robolectric.buildActivity(SpotTheItemActivity.class).setup();
+        SpotTheItemActivity game = controller.get();
         ViewGroup content = game.findViewById(android.R.id.content);
         int views = content.getChildCount();
         int step = (game.getResources().getDisplayMetrics().widthPixels - 25) / 6;
@@ -88,6 +90,7 @@ public class GamesTest {
         assertEquals(Clips.asset("correct.mp3"), clips.played().get(1));
         Frames.run(1);
         assertTrue("particles fly", content.getChildCount() > views);
+        controller.pause().resume();
         Frames.run(5);
         assertEquals(step, game.progress.getLayoutParams().width);
         assertEquals(views, content.getChildCount());
@@ -122,7 +125,8 @@ public class GamesTest {
     @Test
     public void pickTheOddOneAdvancesOnTheRightTileOnlyMutedByVolAndEndsAfterSixRounds() throws Exception {
         LocalPreferences.saveStringPreferences(RuntimeEnvironment.getApplication(), "vol", "0");
-        PickOddOneActivity game = Robolectric.buildActivity(PickOddOneActivity.class).setup().get();
+        ActivityController<PickOddOneActivity> controller = Robolectric.buildActivity(PickOddOneActivity.class).setup();
+        PickOddOneActivity game = controller.get();
         int step = (game.getResources().getDisplayMetrics().widthPixels - 25) / 6;
 
         tile(game, PICK_TILES, game.mOddImageName, false).performClick();
@@ -133,6 +137,9 @@ public class GamesTest {
 
         for (int round = 1; round <= 5; round++) {
             tile(game, PICK_TILES, game.mOddImageName, true).performClick();
+            if (round == 1) {
+                controller.pause().resume();
+            }
             Frames.run(4);
             assertEquals(step * round, game.progress.getLayoutParams().width);
         }

@@ -103,6 +103,8 @@ public class SettingMenuTest {
         repeat.findViewById(R.id.two_repeat).performClick();
         repeat.findViewById(R.id.done).performClick();
         assertEquals("two", pref("repeat"));
+        open(settings, R.id.reapet_frame).findViewById(R.id.done).performClick();
+        assertEquals("Done alone keeps the choice", "two", pref("repeat"));
     }
 
     @Test
