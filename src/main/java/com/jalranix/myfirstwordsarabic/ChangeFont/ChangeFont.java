@@ -103,11 +103,11 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 		sessM=new SessionManager();
 		 // Null is checked first, so the equals calls below never run on null. Anything other than
 		 // "1" to "5" leaves the frames as the layout drew them.
-		 if (sessM.getFront(getApplicationContext())==null||!sessM.getFront(getApplicationContext()).equals("1")&&!sessM.getFront(getApplicationContext()).equals("2")&&!sessM.getFront(getApplicationContext()).equals("3")&&!sessM.getFront(getApplicationContext()).equals("4")&&!sessM.getFront(getApplicationContext()).equals("5"))
+		 if (sessM.getFont(getApplicationContext())==null||!sessM.getFont(getApplicationContext()).equals("1")&&!sessM.getFont(getApplicationContext()).equals("2")&&!sessM.getFont(getApplicationContext()).equals("3")&&!sessM.getFont(getApplicationContext()).equals("4")&&!sessM.getFont(getApplicationContext()).equals("5"))
 		 {
 			 // no known font saved: leave all dots as they are
 		 }
-		 else if(sessM.getFront(getApplicationContext()).equals("1"))
+		 else if(sessM.getFont(getApplicationContext()).equals("1"))
 		 {
 			 // Exactly one frame gets game_mode_dot and the rest get learn_dot_trans, so only the
 			 // saved option is marked. "1" goes to frame1, "2" to frame2, and so on.
@@ -117,7 +117,7 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 	         frame4.setBackgroundResource(R.drawable.learn_dot_trans);	
 	         frame5.setBackgroundResource(R.drawable.learn_dot_trans);
 		 }
-		 else if(sessM.getFront(getApplicationContext()).equals("2"))
+		 else if(sessM.getFont(getApplicationContext()).equals("2"))
 		 {
 			 frame1.setBackgroundResource(R.drawable.learn_dot_trans);	
 	         frame2.setBackgroundResource(R.drawable.game_mode_dot);	
@@ -125,7 +125,7 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 	         frame4.setBackgroundResource(R.drawable.learn_dot_trans);	
 	         frame5.setBackgroundResource(R.drawable.learn_dot_trans);
 		 }
-		 else if(sessM.getFront(getApplicationContext()).equals("3"))
+		 else if(sessM.getFont(getApplicationContext()).equals("3"))
 		 {
 			 frame1.setBackgroundResource(R.drawable.learn_dot_trans);	
 	         frame2.setBackgroundResource(R.drawable.learn_dot_trans);	
@@ -133,7 +133,7 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 	         frame4.setBackgroundResource(R.drawable.learn_dot_trans);	
 	         frame5.setBackgroundResource(R.drawable.learn_dot_trans);
 		 }
-		 else if(sessM.getFront(getApplicationContext()).equals("4"))
+		 else if(sessM.getFont(getApplicationContext()).equals("4"))
 		 {
 			 frame1.setBackgroundResource(R.drawable.learn_dot_trans);	
 	         frame2.setBackgroundResource(R.drawable.learn_dot_trans);	
@@ -141,7 +141,7 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 	         frame4.setBackgroundResource(R.drawable.game_mode_dot);	
 	         frame5.setBackgroundResource(R.drawable.learn_dot_trans);
 		 }
-		 else if(sessM.getFront(getApplicationContext()).equals("5"))
+		 else if(sessM.getFont(getApplicationContext()).equals("5"))
 		 {
 			 frame1.setBackgroundResource(R.drawable.learn_dot_trans);	
 	         frame2.setBackgroundResource(R.drawable.learn_dot_trans);	
@@ -199,7 +199,7 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 							// The activity restarts itself so onCreate reads the new value and
 							// moves the dot. finish drops the old instance so it is not left
 							// behind.
-							sessM.setFront(ChangeFont.this, "1");
+							sessM.setFont(ChangeFont.this, "1");
 							Intent i = new Intent(ChangeFont.this, ChangeFont.class);
 							startActivity(i);
 							finish();
@@ -253,7 +253,7 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 							if ((x > 0) && (x <= xPosition)
 									&& (y > 0) && (y <= yPosition)) {
 
-								sessM.setFront(ChangeFont.this, "2");
+								sessM.setFont(ChangeFont.this, "2");
 								Intent i = new Intent(ChangeFont.this, ChangeFont.class);
 								startActivity(i);
 								finish();
@@ -303,7 +303,7 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 							if ((x > 0) && (x <= xPosition)
 									&& (y > 0) && (y <= yPosition)) {
 
-								sessM.setFront(ChangeFont.this, "3");
+								sessM.setFont(ChangeFont.this, "3");
 								Intent i = new Intent(ChangeFont.this, ChangeFont.class);
 								startActivity(i);
 								finish();
@@ -351,7 +351,7 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 							if ((x > 0) && (x <= xPosition)
 									&& (y > 0) && (y <= yPosition)) {
 
-								sessM.setFront(ChangeFont.this, "4");
+								sessM.setFont(ChangeFont.this, "4");
 								Intent i = new Intent(ChangeFont.this, ChangeFont.class);
 								startActivity(i);
 								finish();
@@ -399,7 +399,7 @@ public class ChangeFont extends Activity implements View.OnClickListener {
 							if ((x > 0) && (x <= xPosition)
 									&& (y > 0) && (y <= yPosition)) {
 
-								sessM.setFront(ChangeFont.this, "5");
+								sessM.setFont(ChangeFont.this, "5");
 								Intent i = new Intent(ChangeFont.this, ChangeFont.class);
 								startActivity(i);
 								finish();

@@ -165,7 +165,7 @@ public class FavouritesAdapter extends PagerAdapter implements MediaPlayer.OnCom
                 else{
                     Utilis utill = new Utilis();
                     GifImageView action = (GifImageView) view.findViewById(R.id.image_detail_web);
-                    GifDrawable gifFromStream = new GifDrawable(utill.getAdapterInpuStream(whichMenu,context,jsonList,pos,position,clicked,onPageChangeListener));
+                    GifDrawable gifFromStream = new GifDrawable(utill.getAdapterInputStream(whichMenu,context,jsonList,pos,position,clicked,onPageChangeListener));
                     action.setImageDrawable(gifFromStream);
                     action.setVisibility(View.VISIBLE);
                     image_detail_view.setVisibility(View.GONE);

@@ -61,9 +61,9 @@ public class GridLayoutActivity extends DrawerActivityBase {
             public void onBindViewHolder(TextViewHolder holder, int position) {
                 final HomeData homeData = listData.getHomeDatas().get(position);
                 final String page = pages.get(position);
-                holder.tv.setImageResource(homeData.getImage());
+                holder.image.setImageResource(homeData.getImage());
                 holder.text.setText(homeData.getName());
-                holder.textView.setOnClickListener(new View.OnClickListener() {
+                holder.frame.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(GridLayoutActivity.this, WordPagerActivity.class);

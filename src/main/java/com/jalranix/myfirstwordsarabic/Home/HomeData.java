@@ -7,7 +7,7 @@ public class HomeData {
         return name;
     }
 
-    public void setName(String fullPageImage) { this.name = fullPageImage;}
+    public void setName(String name) { this.name = name;}
 
     /**
      * Returns the int boxed. It is never null, because image defaults to 0.
@@ -16,6 +16,6 @@ public class HomeData {
         return image;
     }
 
-    public void setImage(int fullPageImage) { this.image = fullPageImage;}
+    public void setImage(int image) { this.image = image;}
 
 }

@@ -9,22 +9,21 @@ import android.widget.TextView;
 import com.jalranix.myfirstwordsarabic.R;
 
 /**
- * Field names and types differ: tv is an ImageView, textView is a FrameLayout, and text is the
- * TextView.
+ * Holds one home grid cell: its frame, its picture and its label.
  */
 public class TextViewHolder extends RecyclerView.ViewHolder {
 
-    public ImageView tv;
-    public FrameLayout textView;
+    public ImageView image;
+    public FrameLayout frame;
     public TextView text;
 
 
     public TextViewHolder(View itemView) {
         super(itemView);
 
-        textView = (FrameLayout) itemView.findViewById(R.id.frame_lay);
+        frame = (FrameLayout) itemView.findViewById(R.id.frame_lay);
 
-        tv = (ImageView) itemView.findViewById(R.id.textView);
+        image = (ImageView) itemView.findViewById(R.id.textView);
 
         text = (TextView) itemView.findViewById(R.id.text);
 

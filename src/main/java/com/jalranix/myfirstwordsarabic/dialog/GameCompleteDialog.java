@@ -24,21 +24,21 @@ import com.jalranix.myfirstwordsarabic.game.SpotTheItemActivity;
 
 /**
  * Full-screen end-of-game dialog with two choices: go to the game menu or play the same game
- * again. activ picks which game is replayed.
+ * again. game picks which game is replayed.
  */
 public class GameCompleteDialog {
     Activity activity;
     Dialog CongraDialog;
     FrameLayout rep1, rep2, rep3, rep4;
-    String activ;
+    String game;
 
     /**
-     * odd must not be null, because the replay handler calls equals on it. "odd" replays
+     * game must not be null, because the replay handler calls equals on it. "odd" replays
      * PickOddOneActivity and any other value replays SpotTheItemActivity.
      */
-    public GameCompleteDialog(Activity activity, String odd) {
+    public GameCompleteDialog(Activity activity, String game) {
         this.activity = activity;
-        activ = odd;
+        this.game = game;
     }
 
     public void ShowRepeatDialog() {
@@ -93,7 +93,7 @@ public class GameCompleteDialog {
             public void onClick(View v) {
 
                 CongraDialog.dismiss();
-                if (activ.equals("odd")) {
+                if (game.equals("odd")) {
                     Intent intent = new Intent(activity, PickOddOneActivity.class);
                     activity.startActivity(intent);
                     activity.finish();

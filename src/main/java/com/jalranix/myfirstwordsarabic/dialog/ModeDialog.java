@@ -63,7 +63,7 @@ public class ModeDialog implements View.OnTouchListener
 
         View layout = inflater.inflate(R.layout.learn_dialog, null, false);
         layout.setOnTouchListener(this);
-        final ImageView hippo = (ImageView) layout.findViewById(R.id.crocodile);
+        final ImageView crocodile = (ImageView) layout.findViewById(R.id.crocodile);
         ImageView close = (ImageView) layout.findViewById(R.id.close);
         AcmeTextView done = (AcmeTextView) layout.findViewById(R.id.done_btn);
         waterWave = (RelativeLayout) layout.findViewById(R.id.learn_water_wave);
@@ -202,15 +202,15 @@ public class ModeDialog implements View.OnTouchListener
                     {
                         // The image is mirrored while swimming right and restored before the next
                         // left pass.
-                        hippo.setRotationY(180.0f);
+                        crocodile.setRotationY(180.0f);
                     }
 
                     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                     @Override
                     public void onAnimationEnd(Animation animation)
                     {
-                        hippo.setRotationY(0.0f);
-                        hippo.startAnimation(crocodileAnimLeft);
+                        crocodile.setRotationY(0.0f);
+                        crocodile.startAnimation(crocodileAnimLeft);
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class ModeDialog implements View.OnTouchListener
 
                     }
                 });
-                hippo.startAnimation(crocodileAnimRight);
+                crocodile.startAnimation(crocodileAnimRight);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class ModeDialog implements View.OnTouchListener
 
             }
         });
-        hippo.startAnimation(crocodileAnimLeft);
+        crocodile.startAnimation(crocodileAnimLeft);
 
         // The water uses the same ping-pong loop as the crocodile, without mirroring.
         final Animation WaterAnim = AnimationUtils.loadAnimation(activity, R.anim.water_left);
@@ -243,8 +243,8 @@ public class ModeDialog implements View.OnTouchListener
             @Override
             public void onAnimationEnd(Animation animation)
             {
-                Animation crocodileAnimRight = AnimationUtils.loadAnimation(activity, R.anim.water_right);
-                crocodileAnimRight.setAnimationListener(new Animation.AnimationListener()
+                Animation waterAnimRight = AnimationUtils.loadAnimation(activity, R.anim.water_right);
+                waterAnimRight.setAnimationListener(new Animation.AnimationListener()
                 {
                     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                     @Override
@@ -266,7 +266,7 @@ public class ModeDialog implements View.OnTouchListener
 
                     }
                 });
-                water.startAnimation(crocodileAnimRight);
+                water.startAnimation(waterAnimRight);
             }
 
             @Override

@@ -30,7 +30,7 @@ public class GameBaseActivity extends AppCompatActivity {
     protected TextView mTitleTextView;
     protected TextView itemQuestionTv;
     protected LinearLayout mSpotItemImageNameLayout;
-    View parti2;
+    View emitter;
     protected ToolbarMenuItemClickListener toolBarItemClick;
 
 
@@ -64,7 +64,7 @@ public class GameBaseActivity extends AppCompatActivity {
 
         // Hidden by default; onSettingsClick only attaches a listener and does not show it.
         settingBtn.setVisibility(View.INVISIBLE);
-        parti2 = (View)findViewById(R.id.emiter_middle_right);
+        emitter = findViewById(R.id.emiter_middle_right);
         mSpotItemImageNameLayout = (LinearLayout) findViewById(R.id.spot_the_item_name_layout);
         itemQuestionTv = (TextView)findViewById(R.id.matched_asset_name);
         Picasso.with(GameBaseActivity.this).load("file:///android_asset/bg_bottom.png").into(bgBottom);
@@ -113,7 +113,7 @@ public class GameBaseActivity extends AppCompatActivity {
      * pulls at 80 degrees instead of 90, so it drifts slightly apart. The anchor view must already
      * be laid out.
      */
-    public void setParticla(){
+    public void setParticle(){
 
         ParticleSystem ps = new ParticleSystem(this, 140, R.drawable.particle, 2600);
         ps.setSpeedModuleAndAngleRange(0f, 0.9f, 180, 360);
@@ -121,7 +121,7 @@ public class GameBaseActivity extends AppCompatActivity {
         ps.setAcceleration(0.000265f, 90);
         ps.setFadeOut(200, new AccelerateInterpolator());
 
-        ps.emit(parti2, 150, 2500);
+        ps.emit(emitter, 150, 2500);
 
         ParticleSystem ps2 = new ParticleSystem(this, 140, R.drawable.white_particle, 2600);
         ps2.setSpeedModuleAndAngleRange(0f, 0.9f, 180, 360);
@@ -129,7 +129,7 @@ public class GameBaseActivity extends AppCompatActivity {
         ps2.setAcceleration(0.000265f, 90);
         ps2.setFadeOut(200, new AccelerateInterpolator());
 
-        ps2.emit(parti2, 150, 2500);
+        ps2.emit(emitter, 150, 2500);
 
         ParticleSystem ps3 = new ParticleSystem(this, 140, R.drawable.star_pink, 2600);
         ps3.setSpeedModuleAndAngleRange(0f, 0.9f, 180, 360);
@@ -137,7 +137,7 @@ public class GameBaseActivity extends AppCompatActivity {
         ps3.setAcceleration(0.000265f, 80);
         ps3.setFadeOut(200, new AccelerateInterpolator());
 
-        ps3.emit(parti2, 150, 2500);
+        ps3.emit(emitter, 150, 2500);
 
 
     }

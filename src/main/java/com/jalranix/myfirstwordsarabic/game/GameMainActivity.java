@@ -65,7 +65,6 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
         setting.setOnClickListener(this);
         learnIv.setOnClickListener(this);
         final Animation crocodileAnimLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.crocodile_movement_left);
-        Animation crocodileAnimRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.crocodile_movement_left);
 
         // Rotation Y of 180 or more means the crocodile is mid right-walk and mirrored. Each
         // branch plays its own exit, then bounces back in.
@@ -76,8 +75,8 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                 System.out.print(crocodile.getRotation());
                 // Captured before the exit animation so the same facing can be restored when it
                 // ends.
-                final float anim = crocodile.getRotationY();
-                if(anim>=180){
+                final float rotationY = crocodile.getRotationY();
+                if(rotationY>=180){
                     YoYo.with(Techniques.RotateOutDownRight).duration(1000).withListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
@@ -93,7 +92,7 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                         public void onAnimationEnd(Animator animator) {
                            YoYo.with(Techniques.BounceInUp).duration(1000).playOn(crocodile);
                            if (Build.VERSION.SDK_INT >= 11){
-                                crocodile.setRotationY(anim);
+                                crocodile.setRotationY(rotationY);
                             }
                         }
 
@@ -117,7 +116,7 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onAnimationStart(Animator animator) {
                             if (Build.VERSION.SDK_INT >= 11){
-                                crocodile.setRotationY(anim);
+                                crocodile.setRotationY(rotationY);
                             }
                         }
 
@@ -125,7 +124,7 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                         public void onAnimationEnd(Animator animator) {
                             YoYo.with(Techniques.BounceInUp).duration(1000).playOn(crocodile);
                             if (Build.VERSION.SDK_INT >= 11){
-                                crocodile.setRotationY(anim);
+                                crocodile.setRotationY(rotationY);
                             }
                         }
 
@@ -154,8 +153,8 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Loaded anew on every cycle, so each pass gets its own listener.
-                Animation crocodileAnitRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.crocodile_animation_right);
-                crocodileAnitRight.setAnimationListener(new Animation.AnimationListener() {
+                Animation crocodileAnimRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.crocodile_animation_right);
+                crocodileAnimRight.setAnimationListener(new Animation.AnimationListener() {
                     @TargetApi(11)
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -181,7 +180,7 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                     }
                 });
 
-                crocodile.startAnimation(crocodileAnitRight);
+                crocodile.startAnimation(crocodileAnimRight);
 
             }
 

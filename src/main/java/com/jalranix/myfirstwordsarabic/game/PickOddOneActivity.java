@@ -135,7 +135,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
                 // name as mOddImageName also counts as correct.
                 if (imageName.equals(mOddImageName)) {
 
-                    paricle(mMatchImageView1);
+                    particle(mMatchImageView1);
                 } else {
                     WrongSelection();
                     // A wrong tap shakes the frame around the tile, not the image itself.
@@ -149,7 +149,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
                 String imageName = (String) v.getTag();
                 if (imageName.equals(mOddImageName)) {
 
-                    paricle(mMatchImageView2);
+                    particle(mMatchImageView2);
                 } else {
                     WrongSelection();
                     YoYo.with(Techniques.Wave).duration(500).playOn(mRow1SpotLayout2);
@@ -163,7 +163,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
                 String imageName = (String) v.getTag();
                 if (imageName.equals(mOddImageName)) {
 
-                    paricle(mMatchImageView3);
+                    particle(mMatchImageView3);
                 } else {
                     WrongSelection();
                     YoYo.with(Techniques.Wave).duration(500).playOn(mRow2SpotLayout1);
@@ -176,7 +176,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
                 String imageName = (String) v.getTag();
                 if (imageName.equals(mOddImageName)) {
 
-                    paricle(mMatchImageView4);
+                    particle(mMatchImageView4);
                 } else {
                     WrongSelection();
                     YoYo.with(Techniques.Wave).duration(500).playOn(mRow2SpotLayout2);
@@ -379,21 +379,21 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
     }
 
     /**
-     * Draws again until the index is not in maiIndex, so listSize must be larger than the number
-     * of indices already taken.
+     * Draws again until the index is not in previousIndex, so listSize must be larger than the
+     * number of indices already taken.
      */
-    private int generateUniqueIndex(ArrayList<Integer> maiIndex, int listSize) {
+    private int generateUniqueIndex(ArrayList<Integer> previousIndex, int listSize) {
         int oddImagesIndex = new Random().nextInt(listSize);
-        if (maiIndex.contains(oddImagesIndex)) {
-            oddImagesIndex = generateUniqueIndex(maiIndex, listSize);
+        if (previousIndex.contains(oddImagesIndex)) {
+            oddImagesIndex = generateUniqueIndex(previousIndex, listSize);
         }
         return oddImagesIndex;
     }
 
-    private int generateUniqueIndex(int maiIndex, int listSize) {
+    private int generateUniqueIndex(int mainIndex, int listSize) {
         int oddImagesIndex = new Random().nextInt(listSize);
-        if (maiIndex == oddImagesIndex) {
-            oddImagesIndex = generateUniqueIndex(maiIndex, listSize);
+        if (mainIndex == oddImagesIndex) {
+            oddImagesIndex = generateUniqueIndex(mainIndex, listSize);
         }
         return oddImagesIndex;
     }
@@ -564,11 +564,11 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
      * Taps stay off until setImages re-enables them, so the correct image cannot be counted twice
      * while the next round waits.
      */
-    void paricle(View v) {
+    void particle(View v) {
         disable();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
-            setParticla();
+            setParticle();
         }
         try {
             if (player == null) {

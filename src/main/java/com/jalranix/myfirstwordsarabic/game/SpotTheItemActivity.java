@@ -231,7 +231,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                 // the correct answer.
                 String iName = (String) v.getTag();
                 if (iName.equals(mOddImageName)) {
-                    paricle(mRow1SpotImageView1);
+                    particle(mRow1SpotImageView1);
                     slideOutAnim();
                 } else {
                     // On a wrong answer the error sound plays and the tapped tile waves for 500
@@ -264,7 +264,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             public void onClick(View v) {
                 String iName = (String) v.getTag();
                 if (iName.equals(mOddImageName)) {
-                    paricle(mRow1SpotImageView2);
+                    particle(mRow1SpotImageView2);
                     slideOutAnim();
                 } else {
                     WrongSelection();
@@ -295,7 +295,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             public void onClick(View v) {
                 String iName = (String) v.getTag();
                 if (iName.equals(mOddImageName)) {
-                    paricle(mRow1SpotImageView3);
+                    particle(mRow1SpotImageView3);
                     slideOutAnim();
                 } else {
                     WrongSelection();
@@ -325,7 +325,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             public void onClick(View v) {
                 String iName = (String) v.getTag();
                 if (iName.equals(mOddImageName)) {
-                    paricle(mRow2SpotImageView1);
+                    particle(mRow2SpotImageView1);
                     slideOutAnim();
                 } else {
                     WrongSelection();
@@ -355,7 +355,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             public void onClick(View v) {
                 String iName = (String) v.getTag();
                 if (iName.equals(mOddImageName)) {
-                    paricle(mRow2SpotImageView2);
+                    particle(mRow2SpotImageView2);
                     slideOutAnim();
                 } else {
                     WrongSelection();
@@ -385,7 +385,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             public void onClick(View v) {
                 String iName = (String) v.getTag();
                 if (iName.equals(mOddImageName)) {
-                    paricle(mRow2SpotImageView3);
+                    particle(mRow2SpotImageView3);
                     slideOutAnim();
                 } else {
                     WrongSelection();
@@ -418,7 +418,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             player.setVolume(0, 0);
             player.stop();
         }
-        // Cancels the pending next round posted by paricle so it does not run while the activity
+        // Cancels the pending next round posted by particle so it does not run while the activity
         // is paused.
         if (handler != null)
             handler.removeCallbacks(myRunnable);
@@ -500,17 +500,17 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
     }
 
     /**
-     * Adds one GameAssetsModel per subfolder of f, holding the names of the files in its png
+     * Adds one GameAssetsModel per subfolder of dirFrom, holding the names of the files in its png
      * folder. It appends to mGameAssetsModels, so each call adds the categories again. A folder
      * that cannot be listed still gets a model, with an empty name list.
      */
-    private void listFiles(String f) {
+    private void listFiles(String dirFrom) {
         Resources res = getResources();
         AssetManager am = res.getAssets();
 
         String fileList[] = new String[0];
         try {
-            fileList = am.list(f);
+            fileList = am.list(dirFrom);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -522,7 +522,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
 
                 String fileListAllImges[] = new String[0];
                 try {
-                    fileListAllImges = am.list(f + "/" + subFolder + "/png");
+                    fileListAllImges = am.list(dirFrom + "/" + subFolder + "/png");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -536,7 +536,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                 }
                 GameAssetsModel gameAssetsModel = new GameAssetsModel();
                 gameAssetsModel.setImageNamesListMap(imageNamesListMap);
-                gameAssetsModel.setParentFolder(f);
+                gameAssetsModel.setParentFolder(dirFrom);
                 gameAssetsModel.setSubFolder(subFolder);
                 mGameAssetsModels.add(gameAssetsModel);
             }
@@ -616,14 +616,14 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
     }
 
     /**
-     * Redraws until the index is not in maiIndex. listSize must be larger than the number of
+     * Redraws until the index is not in previousIndex. listSize must be larger than the number of
      * distinct excluded values below it, or the recursion never returns. Each retry also adds a
      * stack frame.
      */
-    private int generateUniqueIndex(ArrayList<Integer> maiIndex, int listSize) {
+    private int generateUniqueIndex(ArrayList<Integer> previousIndex, int listSize) {
         int oddImagesIndex = new Random().nextInt(listSize);
-        if (maiIndex.contains(oddImagesIndex)) {
-            oddImagesIndex = generateUniqueIndex(maiIndex, listSize);
+        if (previousIndex.contains(oddImagesIndex)) {
+            oddImagesIndex = generateUniqueIndex(previousIndex, listSize);
         }
         return oddImagesIndex;
     }
@@ -631,10 +631,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
     /**
      * Same as above with a single excluded value, so listSize must be at least 2.
      */
-    private int generateUniqueIndex(int maiIndex, int listSize) {
+    private int generateUniqueIndex(int mainIndex, int listSize) {
         int oddImagesIndex = new Random().nextInt(listSize);
-        if (maiIndex == oddImagesIndex) {
-            oddImagesIndex = generateUniqueIndex(maiIndex, listSize);
+        if (mainIndex == oddImagesIndex) {
+            oddImagesIndex = generateUniqueIndex(mainIndex, listSize);
         }
         return oddImagesIndex;
     }
@@ -687,7 +687,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                 index++;
             }
         }
-        // Re-enables the tiles that paricle disabled, so taps work again only once the new round
+        // Re-enables the tiles that particle disabled, so taps work again only once the new round
         // is on screen.
         enable();
     }
@@ -746,7 +746,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
      * Handles a correct answer. All tiles are disabled first so further taps cannot start a second
      * round before the scheduled one runs.
      */
-    void paricle(final View v) {
+    void particle(final View v) {
         disable();
         try {
             if (player == null)
@@ -773,7 +773,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             e.printStackTrace();
         }
         if (Build.VERSION.SDK_INT >= 11)
-            setParticla();
+            setParticle();
         // handler and myRunnable are kept in fields so onPause can cancel the pending round and
         // onResume can post it again. It clears myRunnable when it runs.
         handler = new Handler();

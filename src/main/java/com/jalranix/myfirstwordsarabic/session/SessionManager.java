@@ -8,15 +8,15 @@ public class SessionManager {
     /**
      * The key "1" lives in the shared MY_PREFS file, so no other preference may use "1".
      */
-    public static final String FRONT="1";
+    public static final String FONT="1";
     /**
-     * Returns null until setFront has stored a value.
+     * Returns null until setFont has stored a value.
      */
-    public static String getFront(Context context) {
-        return LocalPreferences.getStringPreferences(context, FRONT);
+    public static String getFont(Context context) {
+        return LocalPreferences.getStringPreferences(context, FONT);
     }
 
-    public static void setFront(Context context, String apiKey) {
-        LocalPreferences.saveStringPreferences(context, FRONT, apiKey);
+    public static void setFont(Context context, String font) {
+        LocalPreferences.saveStringPreferences(context, FONT, font);
     }
 }

@@ -127,7 +127,7 @@ public class AcmeTextView extends TextView {
         } else {
             // Styled attributes
             TypedArray values = getContext().obtainStyledAttributes(attrs, R.styleable.AcmeTextView);
-            String font= SessionManager.getFront(ctx);
+            String font= SessionManager.getFont(ctx);
             if (font==null){
                 typeface= values.getInt(R.styleable.AcmeTextView_typefaces, Avenir.CARTERONE);
             }else if (font.equals(2)){
@@ -171,8 +171,8 @@ public class AcmeTextView extends TextView {
 
         // An empty stored value also maps to 1. A value that is not a decimal integer makes
         // parseInt throw NumberFormatException.
-        int frontCount = SessionManager.getFront(ctx)==null?1:SessionManager.getFront(ctx).equals("")?1:Integer.parseInt(SessionManager.getFront(ctx));
+        int fontCode = SessionManager.getFont(ctx)==null?1:SessionManager.getFont(ctx).equals("")?1:Integer.parseInt(SessionManager.getFont(ctx));
 
-        return getRoboto(getContext(), frontCount);
+        return getRoboto(getContext(), fontCode);
     }
 }

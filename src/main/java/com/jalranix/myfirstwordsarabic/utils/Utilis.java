@@ -234,7 +234,7 @@ public class Utilis {
      * opens and clicked is 1, onPageSelected(0) fires whatever pos is. A missing file returns null
      * without the callback. The caller must close the stream.
      */
-    public InputStream getAdapterInpuStream(String whichMenu, Context context, ArrayList<Item> jsonList, int pos, int position, final int clicked, final ViewPager.OnPageChangeListener onPageChangeListener) {
+    public InputStream getAdapterInputStream(String whichMenu, Context context, ArrayList<Item> jsonList, int pos, int position, final int clicked, final ViewPager.OnPageChangeListener onPageChangeListener) {
         InputStream ims = null;
 
         try {

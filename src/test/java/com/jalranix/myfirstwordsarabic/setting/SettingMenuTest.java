@@ -129,7 +129,7 @@ public class SettingMenuTest {
         View option = fonts.findViewById(R.id.style3);
         touch(option, MotionEvent.ACTION_DOWN);
         touch(option, MotionEvent.ACTION_UP);
-        assertEquals("3", SessionManager.getFront(context));
+        assertEquals("3", SessionManager.getFont(context));
         assertEquals(ChangeFont.class.getName(), startedBy(fonts));
 
         ChangeFont marked = Robolectric.buildActivity(ChangeFont.class).setup().get();
