@@ -78,13 +78,15 @@ public class BackDialog {
         });
 
         noVolDialog.setContentView(layout);
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions. The copied
-        // attributes are applied again after show().
-        noVolDialog.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT both ways makes the dialog fill the screen. The copied attributes are
+        // applied again after show().
+        noVolDialog.getWindow().setLayout(
+                WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT);
         WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
         wlp.copyFrom(noVolDialog.getWindow().getAttributes());
-        wlp.width = -1;
-        wlp.height = -1;
+        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
         noVolDialog.show();
         noVolDialog.getWindow().setAttributes(wlp);
     }

@@ -273,11 +273,13 @@ public class ColorDialog implements View.OnTouchListener{
         image.startAnimation(startAnimation);
         RepeatDialog.setCanceledOnTouchOutside(true);
         RepeatDialog.setContentView(layout);
-        RepeatDialog.getWindow().setLayout(-1, -1);
+        RepeatDialog.getWindow().setLayout(
+                WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT);
         WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
         wlp.copyFrom(RepeatDialog.getWindow().getAttributes());
-        wlp.width = -1;
-        wlp.height = -1;
+        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
         RepeatDialog.show();
         RepeatDialog.getWindow().setAttributes(wlp);
     }

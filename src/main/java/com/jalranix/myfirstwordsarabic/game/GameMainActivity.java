@@ -69,7 +69,7 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
         // Rotation Y of 180 or more means the crocodile is mid right-walk and mirrored. Each
         // branch plays its own exit, then bounces back in.
         crocodile.setOnClickListener(new View.OnClickListener() {
-            @TargetApi(11)
+            @TargetApi(Build.VERSION_CODES.HONEYCOMB)
             @Override
             public void onClick(View view) {
                 System.out.print(crocodile.getRotation());
@@ -82,7 +82,7 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                         public void onAnimationStart(Animator animator) {
                             // setRotationY and setRotation exist only from API 11, hence every
                             // guarded call.
-                            if (Build.VERSION.SDK_INT >= 11){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                                 // Keeps the mirrored facing while it rotates out.
                                 crocodile.setRotationY(180);
                             }
@@ -91,7 +91,7 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onAnimationEnd(Animator animator) {
                            YoYo.with(Techniques.BounceInUp).duration(1000).playOn(crocodile);
-                           if (Build.VERSION.SDK_INT >= 11){
+                           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                                 crocodile.setRotationY(rotationY);
                             }
                         }
@@ -108,14 +108,14 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                     }).playOn(crocodile);
 
                 }else{
-                    if (Build.VERSION.SDK_INT >= 11){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                             // Tilts the view 45 degrees before the left exit starts.
                             crocodile.setRotation(45);
                     }
                     YoYo.with(Techniques.RotateOutDownLeft).duration(1000).withListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {
-                            if (Build.VERSION.SDK_INT >= 11){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                                 crocodile.setRotationY(rotationY);
                             }
                         }
@@ -123,7 +123,7 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onAnimationEnd(Animator animator) {
                             YoYo.with(Techniques.BounceInUp).duration(1000).playOn(crocodile);
-                            if (Build.VERSION.SDK_INT >= 11){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                                 crocodile.setRotationY(rotationY);
                             }
                         }
@@ -155,20 +155,20 @@ public class GameMainActivity extends AppCompatActivity implements View.OnClickL
                 // Loaded anew on every cycle, so each pass gets its own listener.
                 Animation crocodileAnimRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.crocodile_animation_right);
                 crocodileAnimRight.setAnimationListener(new Animation.AnimationListener() {
-                    @TargetApi(11)
+                    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                     @Override
                     public void onAnimationStart(Animation animation) {
-                        if (Build.VERSION.SDK_INT >= 11){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                             crocodile.setRotationY(180);
                         }
 
                     }
 
-                    @TargetApi(11)
+                    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                     @Override
                     public void onAnimationEnd(Animation animation) {
 
-                        if (Build.VERSION.SDK_INT >= 11){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                             crocodile.setRotationY(0);
                         }
                         crocodile.startAnimation(crocodileAnimLeft);

@@ -218,9 +218,6 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
         }
     }
 
-    /**
-     * The literal 6 in updateProgress and onDismiss must stay equal to this count.
-     */
     private int noOfQuestion = 6;
     private int baseProgressWidth = 0;
     private LinearLayout.LayoutParams paramsForProgress;
@@ -241,7 +238,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
     private void updateProgress(int progressCount) {
         // The last step fills the parent instead of 6 × 175 = 1050 px, covering the remainder lost
         // to integer division.
-        if (progressCount == 6) {
+        if (progressCount == noOfQuestion) {
             paramsForProgress = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         } else {
             paramsForProgress = new LinearLayout.LayoutParams(widthCoveredForEachQuestion * progressCount, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -664,7 +661,7 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
     public void onDismiss() {
         noOfQuestionsCompleted++;
         refreshProgress();
-        if (noOfQuestionsCompleted < 6) {
+        if (noOfQuestionsCompleted < noOfQuestion) {
 
             generatePicImages();
             setImages();

@@ -694,10 +694,10 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
 
     private void moveit(View view) {
         float x = 0.0f;
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             x = view.getX();
         float y = 0.0f;
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             y = view.getY();
         Path path = new Path();
         path.moveTo(x + 0, y + 0);
@@ -772,7 +772,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             setParticle();
         // handler and myRunnable are kept in fields so onPause can cancel the pending round and
         // onResume can post it again. It clears myRunnable when it runs.
@@ -787,8 +787,8 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
             }
         };
         // The next round starts 3500 ms later when the particle effect is shown, or 800 ms later
-        // on platforms below 11, where it is skipped.
-        if (Build.VERSION.SDK_INT >= 11)
+        // below Honeycomb, where it is skipped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             handler.postDelayed(myRunnable, 3500);
         else
             handler.postDelayed(myRunnable, 800);

@@ -84,7 +84,7 @@ public class LocalPreferences {
      * typed helpers, there is no defaultContext fallback, so context must be non-null.
      */
     public static void clearSharedPreferences(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(MY_PREFS, 0);
+        SharedPreferences settings = context.getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.commit();
@@ -93,7 +93,7 @@ public class LocalPreferences {
      * Stores the list as a JSON string array under "Fav"; getUsers reads it back.
      */
     public static void storeFavorites(Context mContext,ArrayList<String> favorites) {
-        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         Gson gson = new Gson();
         String jsonFavorites = gson.toJson(favorites);
@@ -105,7 +105,7 @@ public class LocalPreferences {
      * reads it back.
      */
     public static void storeFavoritesName(Context mContext,ArrayList<String> favorites) {
-        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         Gson gson = new Gson();
         String jsonFavorites = gson.toJson(favorites);
@@ -117,7 +117,7 @@ public class LocalPreferences {
      * reads this one back as LocalFavItem objects, so elements must serialise to that shape.
      */
     public static void storeFavorite(Context mContext,List favorites){
-        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         Gson gson = new Gson();
         String jsonFavorites = gson.toJson(favorites);
@@ -129,7 +129,7 @@ public class LocalPreferences {
      * Unlike the other readers, this is an instance method.
      */
     public ArrayList loadFavorites(Context mContext) {
-        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         List favorites = null;
         if (settings.contains("FAV")) {
             String jsonFavorites = settings.getString("FAV", null);
@@ -149,7 +149,7 @@ public class LocalPreferences {
      * Returns null, not an empty list, when "Fav" was never stored.
      */
     public static ArrayList<String> getUsers(Context mContext){
-        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         List<String> favorites = null;
         if (settings.contains("Fav")) {
             String jsonFavorites = settings.getString("Fav", null);
@@ -167,7 +167,7 @@ public class LocalPreferences {
      * Returns null, not an empty list, when "FavName" was never stored.
      */
     public static ArrayList<String> getUsersName(Context mContext){
-        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(MY_PREFS, Context.MODE_PRIVATE);
         List<String> favorites = null;
         if (settings.contains("FavName")) {
             String jsonFavorites = settings.getString("FavName", null);
