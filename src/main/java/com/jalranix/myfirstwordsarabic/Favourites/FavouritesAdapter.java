@@ -89,7 +89,7 @@ public class FavouritesAdapter extends PagerAdapter implements MediaPlayer.OnCom
     @Override
     public Object instantiateItem(ViewGroup container, final int position ) {
 
-        layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = layoutInflater.inflate(R.layout.view_pager_item, container, false);
         final ImageView image_detail_view = (ImageView) view.findViewById(R.id.image_detail_favorite);
@@ -128,9 +128,9 @@ public class FavouritesAdapter extends PagerAdapter implements MediaPlayer.OnCom
                 if (!page.equals("15")&&!page.equals("14")) {
                     tv.setText(jsonList.get(position).getName().substring(0, 1).toUpperCase() + jsonList.get(position).getName().substring(1).toLowerCase());
                 }else if (page.equals("15")) {
-                    tv.setText(jsonList.get(position).getName().substring(0, 1).toUpperCase().toUpperCase() + jsonList.get(position).getName().substring(1).toLowerCase());
+                    tv.setText(jsonList.get(position).getName().substring(0, 1).toUpperCase() + jsonList.get(position).getName().substring(1).toLowerCase());
                 }else if (page.equals("14")) {
-                    tv.setText(jsonList.get(position).getName().substring(0, 1).toUpperCase().toUpperCase() + jsonList.get(position).getName().substring(1).toLowerCase());
+                    tv.setText(jsonList.get(position).getName().substring(0, 1).toUpperCase() + jsonList.get(position).getName().substring(1).toLowerCase());
                 }
             }else {
               nameTagLay.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class FavouritesAdapter extends PagerAdapter implements MediaPlayer.OnCom
             }
         });
 
-        ((ViewPager) container).addView(view);
+        container.addView(view);
 
         return view;
     }

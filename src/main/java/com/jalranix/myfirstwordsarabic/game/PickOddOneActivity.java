@@ -292,7 +292,6 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
                 }
                 ArrayList<String> imageNamesListMap = new ArrayList<>();
                 if (imagesList != null) {
-                    String[] imageNames = new String[imagesList.length];
                     for (int j = 0; j < imagesList.length; j++) {
                         imageNamesListMap.add(imagesList[j]);
                     }
@@ -442,7 +441,6 @@ public class PickOddOneActivity extends GameBaseActivity implements MatchOddDial
                         mMatchImageView4.setTag(imageName);
                     }
                     if (imageName.equals(mOddImageName)) {
-                        mOddBitmap = null;
                         mOddBitmap = bitmap;
                     }
                 } catch (Exception exception) {

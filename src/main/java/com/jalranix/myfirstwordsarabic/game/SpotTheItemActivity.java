@@ -200,7 +200,7 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                         // Speech rate and language are set only when the engine initialised
                         // without error.
                         if (status != TextToSpeech.ERROR) {
-                            textToSpeech.setSpeechRate((float) 0.40);
+                            textToSpeech.setSpeechRate(0.40f);
                             textToSpeech.setLanguage(Locale.ITALIAN);
                         }
                     }
@@ -452,8 +452,6 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
         DisplayMetrics display = getResources().getDisplayMetrics();
         baseProgressWidth = display.widthPixels - 25;
         widthCoveredForEachQuestion = baseProgressWidth / noOfQuestion;
-
-        widthCoveredForEachQuestion = (int) baseProgressWidth / noOfQuestion;
         updateProgress(noOfQuestionsCompleted);
     }
 
@@ -529,7 +527,6 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
 
                 ArrayList<String> imageNamesListMap = new ArrayList<>();
                 if (fileListAllImges != null) {
-                    String[] fileLists = new String[fileListAllImges.length];
                     for (int j = 0; j < fileListAllImges.length; j++) {
                         imageNamesListMap.add(fileListAllImges[j]);
                     }
@@ -678,7 +675,6 @@ public class SpotTheItemActivity extends GameBaseActivity implements MatchOddDia
                         mRow2SpotImageView3.setTag(imageName);
                     }
                     if (imageName.equals(mOddImageName)) {
-                        mOddBitmap = null;
                         mOddBitmap = bitmap;
                     }
                 } catch (Exception ex) {

@@ -41,10 +41,8 @@ public class LanguageStringUtils {
      * strings.
      */
     public static String getOnlyLastName(String value) {
-        String tempItem = null;
         String[] splitArr = value.split("/");
-        tempItem = splitArr[splitArr.length - 1];
-        return tempItem;
+        return splitArr[splitArr.length - 1];
     }
 
 }

@@ -72,15 +72,15 @@ public class Utilis {
     public AssetFileDescriptor GetVoiceLink(String whichMenu, Context ctx, Item itemList) {
 
 
-        AssetFileDescriptor afd3 = null;
+        AssetFileDescriptor afd = null;
         if (whichMenu.equals("1")) {
             try {
-                afd3 = ctx.getAssets().openFd(ImagePaths.ANIMAL_VOICE + "/" + itemList.getId() + ".mp3");
+                afd = ctx.getAssets().openFd(ImagePaths.ANIMAL_VOICE + "/" + itemList.getId() + ".mp3");
             } catch (Exception ae) {
             }
         }
 
-        return afd3;
+        return afd;
     }
 
     /**
